@@ -1,0 +1,41 @@
+package evlenor.dual.photo.lock.screen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ads.made.AppLinkStore;
+
+class AppLinkClickListener implements View.OnClickListener {
+    final AppListAdapter owner;
+
+    AppLinkClickListener(AppListAdapter paramAppListAdapter) {
+        this.owner = paramAppListAdapter;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        try {
+            // The tag is the Integer position set in getView. Integer.hashCode() equals its value,
+            // so this recovers the row position.
+            AppLinkStore.selectedIndex = paramView.getTag().hashCode();
+            // Links are indexed like the icons, so the position selects the matching link.
+            AppLinkStore.selectedLink = ((String) AppLinkStore.appLinks.get(
+                    AppLinkStore.selectedIndex)).toString();
+
+            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinkStore.selectedLink));
+            try {
+                owner.owner
+                        .startActivity(myIntent);
+            } catch (ActivityNotFoundException localActivityNotFoundException) {
+                Toast.makeText(
+                        owner.owner,
+                        "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG)
+                        .show();
+            }
+        } catch (Exception localException) {
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package evlenor.dual.photo.lock.screen;
+
+import android.os.AsyncTask;
+
+import com.ads.made.AppLinkStore;
+import com.ads.made.JsonFetcher;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppListLoadTask extends AsyncTask<Object, Object, Object> {
+    final AppListActivity owner;
+    final String sourceFile;
+    JSONArray apps;
+
+    public AppListLoadTask(AppListActivity paramAppListActivity) {
+        this.owner = paramAppListActivity;
+        this.sourceFile = "AsyncTaskParseJson.java";
+        this.apps = null;
+    }
+
+    protected String loadApps(String[] paramArrayOfString) {
+        try {
+            JsonFetcher localJSONParser = new JsonFetcher();
+            JSONObject localJSONObject = localJSONParser
+                    .fetch(LockAppConfig.tickToStartAdUrl);
+            // Both lists are replaced before the result is checked. A null response leaves them
+            // empty, and a JSON error leaves only the entries read before it.
+            AppLinkStore.appLinks = new ArrayList();
+            AppLinkStore.appIcons = new ArrayList();
+            if (localJSONObject != null) {
+                this.apps = localJSONObject.getJSONArray("Applications");
+                // Each application adds one link and one icon at the same position, which the
+                // adapter and the click handler rely on.
+                for (int i = 0; i < this.apps.length(); i++) {
+                    JSONObject localJSONObject2 = this.apps.getJSONObject(i);
+
+                    // The match ignores case. A matching entry is replaced by the configured link
+                    // and icon, and its own ap_icon is never read.
+                    if (LockAppConfig.detailsUrlAlt.equalsIgnoreCase(localJSONObject2.getString("ap_link"))) {
+                        AppLinkStore.appLinks.add(LockAppConfig.detailsUrl);
+                        AppLinkStore.appIcons.add(LockAppConfig.pendingUrl);
+                    } else {
+                        AppLinkStore.appLinks.add(localJSONObject2.getString("ap_link"));
+                        AppLinkStore.appIcons.add(localJSONObject2.getString("ap_icon"));
+                    }
+
+                }
+            }
+        } catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+        // Always null. onPostExecute only uses it as a signal to refresh.
+        return null;
+    }
+
+    protected void onAppsLoaded(String paramString) {
+
+        try {
+            // Runs on the UI thread after the lists are rebuilt. Exceptions from the refresh are
+            // swallowed.
+            owner.refreshAppList();
+        } catch (Exception localException) {
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return loadApps((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onAppsLoaded((String) result);
+    }
+
+
+}

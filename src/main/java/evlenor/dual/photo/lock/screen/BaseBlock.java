@@ -1,0 +1,7 @@
+package evlenor.dual.photo.lock.screen;
+
+/**
+ * Empty abstract base shared by LockBlockVariantA and LockBlockVariantB.
+ */
+abstract class BaseBlock {
+}

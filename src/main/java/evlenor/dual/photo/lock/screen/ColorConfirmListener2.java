@@ -1,0 +1,26 @@
+package evlenor.dual.photo.lock.screen;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Toast;
+
+class ColorConfirmListener2 implements View.OnClickListener {
+    final ColorPickerActivity owner;
+
+    ColorConfirmListener2(ColorPickerActivity colorpickeractivity) {
+        this.owner = colorpickeractivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Set before saving, so it is true even if the save throws.
+        this.owner.colorChanged = true;
+        int i = owner.colorPicker.getColor();
+        // Rebuilding from the RGB parts drops alpha, which makes the color opaque. For example,
+        // 0x80FF0000 becomes 0xFFFF0000.
+        int j = Color.rgb(Color.red(i), Color.green(i), Color.blue(i));
+        SettingsStore.setClockColor1(owner.getApplicationContext(), j);
+        Toast.makeText(owner.getApplicationContext(),
+                "Color change successfully", Toast.LENGTH_LONG).show();
+    }
+}

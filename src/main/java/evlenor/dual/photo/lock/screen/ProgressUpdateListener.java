@@ -1,0 +1,25 @@
+package evlenor.dual.photo.lock.screen;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class ProgressUpdateListener implements com.a.a.b.f.b {
+
+    final AppListAdapter owner;
+
+
+    private final ProgressBar progressBar;
+
+    ProgressUpdateListener(AppListAdapter paramProgressBar, ProgressBar progressBar) {
+        this.owner = paramProgressBar;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void a(String paramString, View paramView, int paramInt1, int paramInt2) {
+        // Sets the bar to the first count as a percentage of the second. For example, 512 of 2048
+        // gives 25. A second count of 0 gives NaN or Infinity, which Math.round turns into 0 or
+        // Integer.MAX_VALUE.
+        this.progressBar.setProgress(Math.round(100.0F * paramInt1 / paramInt2));
+    }
+}

@@ -1,0 +1,7 @@
+package evlenor.dual.photo.lock.screen;
+
+/**
+ * Declares no members, so subclasses inherit only the type.
+ */
+abstract class ScreenBase {
+}
