@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ads.made.AppLinkStore;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class AppListAdapter extends BaseAdapter {
 
             ProgressBar progressBar = (ProgressBar) paramView.findViewById(R.id.pb);
             // The same progress bar goes to both listeners, so they share its state.
-            g_2.a().a((String) AppLinkStore.appIcons.get(paramInt),
+            ImageLoader.getInstance().displayImage((String) AppLinkStore.appIcons.get(paramInt),
                     ivBitmapAppIcon, this.owner.imageOptions,
                     new ProgressImageListener(this, progressBar),
                     new ProgressUpdateListener(this, progressBar));

@@ -19,6 +19,7 @@ public class LockAppConfig extends Application {
 
 	 public static int startIndex;
 	    public static int endIndex;
+	    public static int iconSize;
 
 	    public static ArrayList imageList = new ArrayList();
 	    public static Bitmap cachedBitmapI = null;

@@ -63,6 +63,14 @@ public class PhotoLockApplication extends Application {
     public static Boolean changeFlag = false;
     public static int swipePatternMode = 1;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The lock screen can be asked for before LockService has started, so it gets the
+        // application context here.
+        LockScreen.context = this;
+    }
+
     public static Bitmap decodeBitmap(String encodedImage) {
         // Flag 0 is Base64.DEFAULT. Malformed Base64 throws, and bytes that are not an image give
         // a null bitmap.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
  * Shows the row's progress bar while its icon loads and hides it when loading ends, whether it
  * succeeds or fails.
  */
-class ProgressImageListener extends com.a.a.b.f.c {
+class ProgressImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final AppListAdapter owner;
 
@@ -20,20 +20,20 @@ class ProgressImageListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String paramString, View paramView) {
+    public void onLoadingStarted(String paramString, View paramView) {
         this.progressBar.setProgress(0);
         // 0 is View.VISIBLE. The bar restarts from zero each time loading starts.
         this.progressBar.setVisibility(0);
     }
 
     @Override
-    public void a(String paramString, View paramView, Bitmap paramBitmap) {
+    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
         // 8 is View.GONE, so the bar stops taking up layout space.
         this.progressBar.setVisibility(8);
     }
 
     @Override
-    public void a(String paramString, View paramView, com.a.a.b.a.b paramb) {
+    public void onLoadingFailed(String paramString, View paramView, com.nostra13.universalimageloader.core.assist.FailReason paramb) {
         this.progressBar.setVisibility(8);
     }
 }

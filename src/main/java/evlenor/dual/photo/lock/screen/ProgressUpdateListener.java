@@ -3,7 +3,7 @@ package evlenor.dual.photo.lock.screen;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ProgressUpdateListener implements com.a.a.b.f.b {
+class ProgressUpdateListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
     final AppListAdapter owner;
 
@@ -16,7 +16,7 @@ class ProgressUpdateListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String paramString, View paramView, int paramInt1, int paramInt2) {
+    public void onProgressUpdate(String paramString, View paramView, int paramInt1, int paramInt2) {
         // Sets the bar to the first count as a percentage of the second. For example, 512 of 2048
         // gives 25. A second count of 0 gives NaN or Infinity, which Math.round turns into 0 or
         // Integer.MAX_VALUE.
