@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -132,20 +131,8 @@ public class Couple_Photo extends Activity {
 
     /** Draws the layout, as it is shown, into a bitmap of its size. */
     static Bitmap captureLayout(RelativeLayout layout) {
-        if (layout.getWidth() == 0 || layout.getHeight() == 0) {
-            // Not laid out yet: measure it at the size its layout params ask for.
-            ViewGroup.LayoutParams params = layout.getLayoutParams();
-            layout.measure(measureSpec(params == null ? 0 : params.width),
-                    measureSpec(params == null ? 0 : params.height));
-            layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
-        }
         Bitmap bm = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         layout.draw(new Canvas(bm));
         return bm;
-    }
-
-    private static int measureSpec(int size) {
-        return size > 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 }

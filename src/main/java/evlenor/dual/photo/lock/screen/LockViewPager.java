@@ -1,9 +1,13 @@
 package evlenor.dual.photo.lock.screen;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * The lock screen's pager; swiping can be switched off while a pattern is drawn.
@@ -11,6 +15,9 @@ import android.view.MotionEvent;
 public class LockViewPager extends ViewPager {
 
     private boolean pagingEnabled = true;
+    // The activity restores its views before the pager builds its pages (on the first measure),
+    // so each page is restored from these saved states as it is added.
+    private SparseArray<Parcelable> savedStates;
 
     public LockViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,5 +35,19 @@ public class LockViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return pagingEnabled && super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        savedStates = container;
+        super.dispatchRestoreInstanceState(container);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (savedStates != null) {
+            child.restoreHierarchyState(savedStates);
+        }
     }
 }

@@ -20,8 +20,8 @@ public class PatternView extends View {
     private final StringBuilder pattern = new StringBuilder();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // Animate while the finger is drawing (a line follows it), else Correct.
     private PatternDisplayMode displayMode = PatternDisplayMode.Correct;
-    private boolean drawing;
     private float touchX, touchY;
     private OnTriggerListener drawListener;
     private OnPatternCompleteListener confirmListener;
@@ -48,14 +48,7 @@ public class PatternView extends View {
     /** Empties the pattern; the grid is redrawn once the current event is handled. */
     public void clear() {
         pattern.setLength(0);
-        drawing = false;
         displayMode = PatternDisplayMode.Correct;
-        post(new PatternRedrawTask(this));
-    }
-
-    /** Shows the drawn pattern as correct or wrong (red); the grid is redrawn afterwards. */
-    public void setDisplayMode(PatternDisplayMode mode) {
-        displayMode = mode;
         post(new PatternRedrawTask(this));
     }
 
@@ -110,28 +103,27 @@ public class PatternView extends View {
                     return false;
                 }
                 pattern.setLength(0);
-                displayMode = PatternDisplayMode.Correct;
-                drawing = true;
+                displayMode = PatternDisplayMode.Animate;
                 addCell(cell);
                 if (drawListener != null) {
                     drawListener.onTriggered();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (drawing) {
+                if (displayMode == PatternDisplayMode.Animate) {
                     addCell(cellAt(touchX, touchY));
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (drawing) {
-                    drawing = false;
+                if (displayMode == PatternDisplayMode.Animate) {
+                    displayMode = PatternDisplayMode.Correct;
                     if (confirmListener != null) {
                         confirmListener.onComplete();
                     }
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                drawing = false;
+                displayMode = PatternDisplayMode.Correct;
                 break;
         }
         invalidate();
@@ -141,8 +133,7 @@ public class PatternView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 3f * 0.12f;
-        int color = displayMode == PatternDisplayMode.Wrong ? Color.RED : Color.WHITE;
-        linePaint.setColor(color);
+        linePaint.setColor(Color.WHITE);
         linePaint.setAlpha(160);
         linePaint.setStrokeWidth(radius * 0.6f);
         for (int i = 1; i < pattern.length(); i++) {
@@ -150,13 +141,13 @@ public class PatternView extends View {
             int to = pattern.charAt(i) - '0';
             canvas.drawLine(cellX(from), cellY(from), cellX(to), cellY(to), linePaint);
         }
-        if (drawing && pattern.length() > 0) {
+        if (displayMode == PatternDisplayMode.Animate) {
             int last = pattern.charAt(pattern.length() - 1) - '0';
             canvas.drawLine(cellX(last), cellY(last), touchX, touchY, linePaint);
         }
         for (int cell = 0; cell < 9; cell++) {
             boolean crossed = pattern.indexOf(String.valueOf(cell)) >= 0;
-            dotPaint.setColor(crossed ? color : Color.GRAY);
+            dotPaint.setColor(crossed ? Color.WHITE : Color.GRAY);
             canvas.drawCircle(cellX(cell), cellY(cell), crossed ? radius * 1.5f : radius, dotPaint);
         }
     }
