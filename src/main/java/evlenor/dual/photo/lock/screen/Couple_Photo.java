@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -49,17 +48,10 @@ public class Couple_Photo extends Activity {
         prefsEditor = prefs.edit();
         maleView = (ImageView) findViewById(R.id.maleView);
         femaleView = (ImageView) findViewById(R.id.femaleView);
-        showSaved(maleView, prefs.getString("malephoto", null));
-        showSaved(femaleView, prefs.getString("femalephoto", null));
+        PagerActivity.showPhoto(maleView, prefs, "malephoto");
+        PagerActivity.showPhoto(femaleView, prefs, "femalephoto");
         maleView.setOnClickListener(new MalePhotoSlotListener(this));
         femaleView.setOnClickListener(new FemalePhotoSlotListener(this));
-    }
-
-    private void showSaved(ImageView view, String encoded) {
-        if (encoded != null) {
-            view.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                    PhotoLockApplication.decodeBitmap(encoded)));
-        }
     }
 
     boolean isReady() {

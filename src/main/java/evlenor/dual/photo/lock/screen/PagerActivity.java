@@ -44,9 +44,9 @@ public class PagerActivity extends Activity {
         preferences = getSharedPreferences("MyPref", 0);
         passcodeRequired = false;
 
-        showPhoto(findViewById(R.id.lockbackground), "gallarypic");
-        showPhoto(findViewById(R.id.malephoto), "malephoto");
-        showPhoto(findViewById(R.id.femalephoto), "femalephoto");
+        showPhoto(findViewById(R.id.lockbackground), preferences, "gallarypic");
+        showPhoto(findViewById(R.id.malephoto), preferences, "malephoto");
+        showPhoto(findViewById(R.id.femalephoto), preferences, "femalephoto");
 
         KeypadImages.keyBitmap0 = keypadPhoto("photo0");
         KeypadImages.keyBitmap1 = keypadPhoto("photo1");
@@ -71,11 +71,11 @@ public class PagerActivity extends Activity {
         pager.setOnPageChangeListener(new RingtonePageListener(this));
     }
 
-    /** Shows the photo stored as Base64 PNG under key as the view's background, if any. */
-    private void showPhoto(View view, String key) {
-        String photo = preferences.getString(key, null);
+    /** Shows the photo stored as Base64 PNG under key in prefs as the view's background, if any. */
+    static void showPhoto(View view, SharedPreferences prefs, String key) {
+        String photo = prefs.getString(key, null);
         if (photo != null) {
-            view.setBackgroundDrawable(new BitmapDrawable(getResources(),
+            view.setBackgroundDrawable(new BitmapDrawable(view.getResources(),
                     PhotoLockApplication.decodeBitmap(photo)));
         }
     }
