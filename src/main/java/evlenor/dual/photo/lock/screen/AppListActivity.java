@@ -48,7 +48,7 @@ public class AppListActivity extends Activity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         if (LockAppConfig.isNetworkAvailable(this)) {
-            new AppListLoadTask(this).execute(new String[0]);
+            new AppListLoadTask(this).execute();
         } else {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -6,6 +6,7 @@ import com.ads.made.AppLinkStore;
 import com.ads.made.JsonFetcher;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +76,7 @@ public class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadApps((String[]) params);
+        return loadApps(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

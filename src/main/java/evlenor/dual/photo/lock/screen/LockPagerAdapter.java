@@ -447,6 +447,8 @@ public class LockPagerAdapter extends PagerAdapter {
 			time -= 12;
 			hour = Integer.toString(time);
 		}
+		if ((timeSetting == null || timeSetting.equalsIgnoreCase("12")) && time == 0)
+			hour = "12";
 		if (hour.length() == 1)
 			hour = "0" + hour;
 		if (min.length() == 1)

@@ -96,6 +96,7 @@ class PatternConfirmListener implements OnPatternCompleteListener {
                         }
 
                         lockScreen.mediaPlayer.start();
+                        lockScreen.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     }
                 } else {
                     // Failure feedback: message, shake animation, 500 ms vibration, then a cleared
@@ -159,6 +160,7 @@ class PatternConfirmListener implements OnPatternCompleteListener {
                     }
 
                     lockScreen.mediaPlayer.start();
+                    lockScreen.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
             } else {
                 lockScreen.wrongPatternText.setText("Wrong Pattern");

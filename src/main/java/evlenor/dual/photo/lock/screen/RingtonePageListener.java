@@ -55,6 +55,7 @@ class RingtonePageListener implements ViewPager.OnPageChangeListener {
                 	activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_10);
                 }
                 activity.mediaPlayer.start();
+                activity.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             }
             LockScreen.unlock();
             return;

@@ -12,7 +12,7 @@ import android.graphics.Color;
  */
 public class SettingsStore {
 
-    private static String passcodeEnabledKey;
+    private static String passcodeEnabledKey = "setPasscode_Enable";
     /**
      * These strings are the keys stored on disk. Renaming one loses any value saved under the old
      * spelling.

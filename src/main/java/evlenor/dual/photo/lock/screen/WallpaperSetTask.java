@@ -14,6 +14,7 @@ public class WallpaperSetTask extends AsyncTask<Void, Void, Void> {
 
 	final Couple_Photo photo;
 	int wallPosition;
+	boolean changed;
 	
 	public WallpaperSetTask(Couple_Photo couple_Photo,
 			int wallPos) {
@@ -44,6 +45,7 @@ public class WallpaperSetTask extends AsyncTask<Void, Void, Void> {
 			photo.editor.putString("gallarypic", bitmapString);
 			photo.editor.putInt("wallpos", 0);
 			photo.editor.commit();
+			changed = true;
 		}
 
 		return null;
@@ -55,9 +57,10 @@ public class WallpaperSetTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 
 		try {
-			Toast.makeText(photo,
-					"Change Background Successfully !!",
-					Toast.LENGTH_LONG).show();
+			if (changed)
+				Toast.makeText(photo,
+						"Change Background Successfully !!",
+						Toast.LENGTH_LONG).show();
 			if (photo.progressDialog != null || photo.progressDialog.isShowing()) {
 				photo.progressDialog.dismiss();
 			}

@@ -165,6 +165,8 @@ public class LockScreenTest {
         assertTrue(activity.isFinishing());
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.raw.ring_03, shadowOf(activity.mediaPlayer).getSourceResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
     }
 
     @Test

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The lock screen's pattern page (mode 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,9 @@ public class PatternPageTest {
 
     @Test
     public void storedPatternUnlocksAndAnotherIsRefused() {
+        SettingsStore.setSoundEnabled(app, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + app.getPackageName() + "/" + R.raw.ring_01), new ShadowMediaPlayer.MediaInfo(300, 0));
         PagerActivity lock = open();
         press("036");
         assertEquals("036", grid().getPattern());
@@ -102,6 +111,10 @@ public class PatternPageTest {
 
         draw("028"); // crosses 1 and 5 on the way
         assertTrue(lock.isFinishing());
+        MediaPlayer ring = ((LockPagerAdapter) PagerActivity.pager.getAdapter()).mediaPlayer;
+        assertTrue(ring.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
     }
 
     @Test
