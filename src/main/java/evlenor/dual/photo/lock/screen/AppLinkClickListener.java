@@ -11,16 +11,16 @@ import com.ads.made.AppLinkStore;
 class AppLinkClickListener implements View.OnClickListener {
     final AppListAdapter owner;
 
-    AppLinkClickListener(AppListAdapter paramAppListAdapter) {
-        this.owner = paramAppListAdapter;
+    AppLinkClickListener(AppListAdapter adapter) {
+        this.owner = adapter;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // The tag is the Integer position set in getView. Integer.hashCode() equals its value,
             // so this recovers the row position.
-            AppLinkStore.selectedIndex = paramView.getTag().hashCode();
+            AppLinkStore.selectedIndex = view.getTag().hashCode();
             // Links are indexed like the icons, so the position selects the matching link.
             AppLinkStore.selectedLink = ((String) AppLinkStore.appLinks.get(
                     AppLinkStore.selectedIndex)).toString();
@@ -29,13 +29,13 @@ class AppLinkClickListener implements View.OnClickListener {
             try {
                 owner.owner
                         .startActivity(myIntent);
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(
                         owner.owner,
                         "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG)
                         .show();
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -23,9 +23,9 @@ public class AppListAdapter extends BaseAdapter {
 
     private ArrayList apps;
 
-    public AppListAdapter(AppListActivity activity, ArrayList paramArrayList) {
+    public AppListAdapter(AppListActivity activity, ArrayList apps) {
         this.owner = activity;
-        apps = paramArrayList;
+        this.apps = apps;
     }
 
     @Override
@@ -37,50 +37,50 @@ public class AppListAdapter extends BaseAdapter {
      * Rows carry their position in the view tag instead, so this returns null for every position.
      */
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
     @SuppressLint({"ViewHolder", "InflateParams"})
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is ignored. If inflation
         // throws, the recycled view (possibly null) is returned unbound.
         try {
-            LayoutInflater localLayoutInflater = (LayoutInflater) this.owner
+            LayoutInflater inflater = (LayoutInflater) this.owner
                     .getSystemService("layout_inflater");
 
             // Inflate the custom layout/view
-            View view = localLayoutInflater.inflate(R.layout.a0item, null);
-            paramView = view;
-        } catch (Exception localException2) {
-            return paramView;
+            View view = inflater.inflate(R.layout.a0item, null);
+            convertView = view;
+        } catch (Exception e) {
+            return convertView;
         }
         try {
-            ImageView ivBitmapAppIcon = (ImageView) paramView.findViewById(R.id.appicon);
+            ImageView ivBitmapAppIcon = (ImageView) convertView.findViewById(R.id.appicon);
             // Icon edge is iconSize divided by 3.1, truncated. For example, an iconSize of 310
             // gives 100 and 100 gives 32.
             ivBitmapAppIcon.getLayoutParams().width = (int) (LockAppConfig.iconSize / 3.1);
             ivBitmapAppIcon.getLayoutParams().height = (int) (LockAppConfig.iconSize / 3.1);
 
-            ProgressBar progressBar = (ProgressBar) paramView.findViewById(R.id.pb);
+            ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.pb);
             // The same progress bar goes to both listeners, so they share its state.
-            ImageLoader.getInstance().displayImage((String) AppLinkStore.appIcons.get(paramInt),
+            ImageLoader.getInstance().displayImage((String) AppLinkStore.appIcons.get(position),
                     ivBitmapAppIcon, this.owner.imageOptions,
                     new ProgressImageListener(this, progressBar),
                     new ProgressUpdateListener(this, progressBar));
 
             // Stored as an Integer. AppLinkClickListener reads it back to find the link for this
             // row.
-            paramView.setTag(paramInt);
-            paramView.setOnClickListener(new AppLinkClickListener(this));
-        } catch (Exception localException1) {
+            convertView.setTag(position);
+            convertView.setOnClickListener(new AppLinkClickListener(this));
+        } catch (Exception e) {
         }
-        return paramView;
+        return convertView;
     }
 }

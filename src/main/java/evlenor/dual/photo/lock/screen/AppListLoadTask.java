@@ -17,54 +17,54 @@ public class AppListLoadTask extends AsyncTask<Object, Object, Object> {
     final String sourceFile;
     JSONArray apps;
 
-    public AppListLoadTask(AppListActivity paramAppListActivity) {
-        this.owner = paramAppListActivity;
+    public AppListLoadTask(AppListActivity activity) {
+        this.owner = activity;
         this.sourceFile = "AsyncTaskParseJson.java";
         this.apps = null;
     }
 
-    protected String loadApps(String[] paramArrayOfString) {
+    protected String loadApps(String[] params) {
         try {
-            JsonFetcher localJSONParser = new JsonFetcher();
-            JSONObject localJSONObject = localJSONParser
+            JsonFetcher fetcher = new JsonFetcher();
+            JSONObject feed = fetcher
                     .fetch(LockAppConfig.tickToStartAdUrl);
             // Both lists are replaced before the result is checked. A null response leaves them
             // empty, and a JSON error leaves only the entries read before it.
             AppLinkStore.appLinks = new ArrayList();
             AppLinkStore.appIcons = new ArrayList();
-            if (localJSONObject != null) {
-                this.apps = localJSONObject.getJSONArray("Applications");
+            if (feed != null) {
+                this.apps = feed.getJSONArray("Applications");
                 // Each application adds one link and one icon at the same position, which the
                 // adapter and the click handler rely on.
                 for (int i = 0; i < this.apps.length(); i++) {
-                    JSONObject localJSONObject2 = this.apps.getJSONObject(i);
+                    JSONObject app = this.apps.getJSONObject(i);
 
                     // The match ignores case. A matching entry is replaced by the configured link
                     // and icon, and its own ap_icon is never read.
-                    if (LockAppConfig.detailsUrlAlt.equalsIgnoreCase(localJSONObject2.getString("ap_link"))) {
+                    if (LockAppConfig.detailsUrlAlt.equalsIgnoreCase(app.getString("ap_link"))) {
                         AppLinkStore.appLinks.add(LockAppConfig.detailsUrl);
                         AppLinkStore.appIcons.add(LockAppConfig.pendingUrl);
                     } else {
-                        AppLinkStore.appLinks.add(localJSONObject2.getString("ap_link"));
-                        AppLinkStore.appIcons.add(localJSONObject2.getString("ap_icon"));
+                        AppLinkStore.appLinks.add(app.getString("ap_link"));
+                        AppLinkStore.appIcons.add(app.getString("ap_icon"));
                     }
 
                 }
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Always null. onPostExecute only uses it as a signal to refresh.
         return null;
     }
 
-    protected void onAppsLoaded(String paramString) {
+    protected void onAppsLoaded(String result) {
 
         try {
             // Runs on the UI thread after the lists are rebuilt. Exceptions from the refresh are
             // swallowed.
             owner.refreshAppList();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
     }

@@ -12,13 +12,13 @@ class CloseDialogListener2 implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    CloseDialogListener2(AppListActivity paramDialog, Dialog dialog) {
-        this.owner = paramDialog;
+    CloseDialogListener2(AppListActivity activity, Dialog dialog) {
+        this.owner = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Only the dialog is closed. The stored owner is not touched here.
         this.dialog.dismiss();
     }

@@ -17,12 +17,12 @@ class ColorConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         activity.colorChanged = true;
-        int intactvecolor = activity.colorPicker.getColor();
+        int color = activity.colorPicker.getColor();
         // Rebuilding from the RGB parts forces alpha to 255. For example, 0x80FF0000 is saved as
         // 0xFFFF0000.
-        int reverse = Color.rgb(Color.red(intactvecolor),
-                Color.green(intactvecolor), Color.blue(intactvecolor));
-        SettingsStore.setClockColor2(activity.getApplicationContext(), reverse);
+        int opaqueColor = Color.rgb(Color.red(color),
+                Color.green(color), Color.blue(color));
+        SettingsStore.setClockColor2(activity.getApplicationContext(), opaqueColor);
         Toast.makeText(activity.getApplicationContext(), "Color change successfully",
                 Toast.LENGTH_LONG).show();
     }

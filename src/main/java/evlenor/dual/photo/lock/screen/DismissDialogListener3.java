@@ -8,13 +8,13 @@ class DismissDialogListener3 implements android.content.DialogInterface.OnClickL
     final ColorPickerActivity owner;
     private final AlertDialog dialog;
 
-    DismissDialogListener3(ColorPickerActivity colorpickeractivity, AlertDialog paramAlertDialog) {
-        this.owner = colorpickeractivity;
-        this.dialog = paramAlertDialog;
+    DismissDialogListener3(ColorPickerActivity colorPickerActivity, AlertDialog alertDialog) {
+        this.owner = colorPickerActivity;
+        this.dialog = alertDialog;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Only the dialog closes. Unlike ExitDialogListener, the activity keeps running.
         this.dialog.dismiss();
     }

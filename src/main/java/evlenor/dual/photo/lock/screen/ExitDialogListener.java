@@ -8,13 +8,13 @@ class ExitDialogListener implements android.content.DialogInterface.OnClickListe
     final ColorPickerActivity owner;
     private final AlertDialog dialog;
 
-    ExitDialogListener(ColorPickerActivity colorpickeractivity, AlertDialog paramAlertDialog) {
-        this.owner = colorpickeractivity;
-        this.dialog = paramAlertDialog;
+    ExitDialogListener(ColorPickerActivity colorPickerActivity, AlertDialog alertDialog) {
+        this.owner = colorPickerActivity;
+        this.dialog = alertDialog;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Dismissing the dialog before finish() keeps it from outliving the activity it belongs
         // to.
         this.dialog.dismiss();

@@ -550,10 +550,10 @@ public class LockPagerAdapter extends PagerAdapter {
      * enteredPin starts empty, so a back press before the PIN page exists sees no entry. Both
      * fonts are loaded from assets once per adapter.
      */
-    public LockPagerAdapter(Context context, int[] pages, LayoutInflater inflater1) {
+    public LockPagerAdapter(Context context, int[] pages, LayoutInflater inflater) {
 		this.pages = pages;
 		this.context = context;
-		this.inflater = inflater1;
+		this.inflater = inflater;
 		enteredPin = "";
 		clockFont = Typeface.createFromAsset(context.getAssets(), "c.otf");
 		passFont = Typeface.createFromAsset(context.getAssets(), "mypassion.otf");

@@ -19,16 +19,16 @@ class PlayStoreOpenListener implements DialogInterface.OnClickListener {
 
     @Override
     @SuppressLint("InlinedApi")
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
         try {
         	
-            Uri localUri = Uri.parse("market://details?id=" + PhotoLockApplication.packageName);
-            Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+            Uri uri = Uri.parse("market://details?id=" + PhotoLockApplication.packageName);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             // If no app handles market links, a toast is shown instead of letting the exception
             // escape.
             try {
-                parent.activity.startActivity(localIntent);
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
+                parent.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(parent.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
             // Runs whether or not the store activity started.

@@ -14,26 +14,26 @@ class ProgressImageListener extends com.nostra13.universalimageloader.core.liste
 
     private final ProgressBar progressBar;
 
-    ProgressImageListener(AppListAdapter paramProgressBar, ProgressBar progressBar) {
-        this.owner = paramProgressBar;
+    ProgressImageListener(AppListAdapter adapter, ProgressBar progressBar) {
+        this.owner = adapter;
         this.progressBar = progressBar;
     }
 
     @Override
-    public void onLoadingStarted(String paramString, View paramView) {
+    public void onLoadingStarted(String imageUri, View view) {
         this.progressBar.setProgress(0);
         // 0 is View.VISIBLE. The bar restarts from zero each time loading starts.
         this.progressBar.setVisibility(0);
     }
 
     @Override
-    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // 8 is View.GONE, so the bar stops taking up layout space.
         this.progressBar.setVisibility(8);
     }
 
     @Override
-    public void onLoadingFailed(String paramString, View paramView, com.nostra13.universalimageloader.core.assist.FailReason paramb) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         this.progressBar.setVisibility(8);
     }
 }

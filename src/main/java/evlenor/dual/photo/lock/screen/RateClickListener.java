@@ -16,18 +16,18 @@ class RateClickListener implements View.OnClickListener {
 
    
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
         	// With no connection, only a toast is shown and no dialog is built.
         	if (LockAppConfig.isNetworkAvailable(activity.getApplicationContext())) {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-            localBuilder.setMessage("Are you sure want to go play store ?");
-            localBuilder.setCancelable(true);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("Are you sure want to go play store ?");
+            builder.setCancelable(true);
             // Yes opens the store listing; No only cancels the dialog.
-            localBuilder.setPositiveButton("Yes", new PlayStoreOpenListener(RateClickListener.this));
-            localBuilder.setNegativeButton("No", new CancelDialogListener(RateClickListener.this));
-            AlertDialog builder = localBuilder.create();
-            builder.show();
+            builder.setPositiveButton("Yes", new PlayStoreOpenListener(RateClickListener.this));
+            builder.setNegativeButton("No", new CancelDialogListener(RateClickListener.this));
+            AlertDialog dialog = builder.create();
+            dialog.show();
         	} else {
         		Toast.makeText(activity,
         				"Please cheack your internet connection ! ! !",

@@ -10,7 +10,7 @@ class SoundToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Re-reads the stored value so the toggle flips what is persisted, not a stale static.
         PhotoLockApplication.soundEnabled = SettingsStore.isSoundEnabled(activity);
         // A null stored value leaves both the setting and the icon unchanged.
