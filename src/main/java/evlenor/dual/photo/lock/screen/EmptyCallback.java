@@ -14,6 +14,6 @@ class EmptyCallback implements ViewCallback {
      * The body is empty, so the callback has no effect.
      */
     @Override
-    public void onEmptyCallback() {
+    public void onImageMoved() {
     }
 }

@@ -489,7 +489,7 @@ public class LockPagerAdapter extends PagerAdapter {
 		return view == ((View) object);
 	}
 
-	String savedPattern, selectedQuestion;
+	String savedPattern, firstPattern;
 	TextView patternText, wrongPatternText, selectedQuestionsText,
 			checkTitleText;
 	EditText answerInput;
@@ -522,7 +522,7 @@ public class LockPagerAdapter extends PagerAdapter {
 	TextView[] passcodeEffects;
 	public static Animation shakeAnimation;
 	LinearLayout effectsLayout;
-	int displayMode = 1;
+	int soundPosition = 1;
 	private int lockStyle = 1;
 	SlideController slideController;
 	MediaPlayer mediaPlayer;

@@ -31,16 +31,16 @@ class PatternConfirmListener implements OnPatternCompleteListener {
         // Change mode takes two entries: the first is stored, and the second must equal it before
         // anything is saved.
         if (lockScreen.changePasscode) {
-            // First entry: keep it in selectedQuestion and clear the grid so the user draws it
+            // First entry: keep it in firstPattern and clear the grid so the user draws it
             // again.
-            if (lockScreen.selectedQuestion == null) {
-                lockScreen.selectedQuestion = lockScreen.patternView.getPattern();
+            if (lockScreen.firstPattern == null) {
+                lockScreen.firstPattern = lockScreen.patternView.getPattern();
                 lockScreen.patternText.setText("Conform Pattern");
                 lockScreen.patternView.clear();
             } else {
-                // A mismatch keeps selectedQuestion, so each retry is compared against the first
+                // A mismatch keeps firstPattern, so each retry is compared against the first
                 // pattern again.
-                if (lockScreen.selectedQuestion.equals(lockScreen.patternView.getPattern())) {
+                if (lockScreen.firstPattern.equals(lockScreen.patternView.getPattern())) {
 
                     PagerActivity.pagingLocked = false;
 
@@ -48,7 +48,7 @@ class PatternConfirmListener implements OnPatternCompleteListener {
                     // single commit, so they are saved together.
                     SharedPreferences.Editor prefsEditor = lockScreen.prefs.edit();
                     prefsEditor.putBoolean("ChangePasscode", false);
-                    prefsEditor.putString("Pattern", lockScreen.selectedQuestion);
+                    prefsEditor.putString("Pattern", lockScreen.firstPattern);
                     prefsEditor.putInt("SWIPE_PIN_PATTERN", 3);
                     prefsEditor.commit();
 
@@ -62,35 +62,35 @@ class PatternConfirmListener implements OnPatternCompleteListener {
                     if (PhotoLockApplication.soundEnabled) {
                         // The sound choice is reread on each success; values 1 to 10 select
                         // ring_01 to ring_10.
-                        lockScreen.displayMode = SettingsStore.getSoundPosition(lockScreen.context);
-                        if (lockScreen.displayMode == 1) {
+                        lockScreen.soundPosition = SettingsStore.getSoundPosition(lockScreen.context);
+                        if (lockScreen.soundPosition == 1) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_01);
-                        } else if (lockScreen.displayMode == 2) {
+                        } else if (lockScreen.soundPosition == 2) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_02);
-                        } else if (lockScreen.displayMode == 3) {
+                        } else if (lockScreen.soundPosition == 3) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_03);
-                        } else if (lockScreen.displayMode == 4) {
+                        } else if (lockScreen.soundPosition == 4) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_04);
-                        } else if (lockScreen.displayMode == 5) {
+                        } else if (lockScreen.soundPosition == 5) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_05);
-                        } else if (lockScreen.displayMode == 6) {
+                        } else if (lockScreen.soundPosition == 6) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_06);
-                        } else if (lockScreen.displayMode == 7) {
+                        } else if (lockScreen.soundPosition == 7) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_07);
-                        } else if (lockScreen.displayMode == 8) {
+                        } else if (lockScreen.soundPosition == 8) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_08);
-                        } else if (lockScreen.displayMode == 9) {
+                        } else if (lockScreen.soundPosition == 9) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_09);
-                        } else if (lockScreen.displayMode == 10) {
+                        } else if (lockScreen.soundPosition == 10) {
                             lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                     R.raw.ring_10);
                         }
@@ -126,35 +126,35 @@ class PatternConfirmListener implements OnPatternCompleteListener {
 
                 if (PhotoLockApplication.soundEnabled) {
                     // Same 1 to 10 sound mapping as in change mode.
-                    lockScreen.displayMode = SettingsStore.getSoundPosition(lockScreen.context);
-                    if (lockScreen.displayMode == 1) {
+                    lockScreen.soundPosition = SettingsStore.getSoundPosition(lockScreen.context);
+                    if (lockScreen.soundPosition == 1) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_01);
-                    } else if (lockScreen.displayMode == 2) {
+                    } else if (lockScreen.soundPosition == 2) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_02);
-                    } else if (lockScreen.displayMode == 3) {
+                    } else if (lockScreen.soundPosition == 3) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_03);
-                    } else if (lockScreen.displayMode == 4) {
+                    } else if (lockScreen.soundPosition == 4) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_04);
-                    } else if (lockScreen.displayMode == 5) {
+                    } else if (lockScreen.soundPosition == 5) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_05);
-                    } else if (lockScreen.displayMode == 6) {
+                    } else if (lockScreen.soundPosition == 6) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_06);
-                    } else if (lockScreen.displayMode == 7) {
+                    } else if (lockScreen.soundPosition == 7) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_07);
-                    } else if (lockScreen.displayMode == 8) {
+                    } else if (lockScreen.soundPosition == 8) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_08);
-                    } else if (lockScreen.displayMode == 9) {
+                    } else if (lockScreen.soundPosition == 9) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_09);
-                    } else if (lockScreen.displayMode == 10) {
+                    } else if (lockScreen.soundPosition == 10) {
                         lockScreen.mediaPlayer = MediaPlayer.create(lockScreen.context,
                                 R.raw.ring_10);
                     }

@@ -37,7 +37,7 @@ public class PhotoImageView extends ImageView {
                 lastX = event.getRawX();
                 lastY = event.getRawY();
                 if (callback != null) {
-                    callback.onEmptyCallback();
+                    callback.onImageMoved();
                 }
                 return true;
             default:

@@ -5,5 +5,5 @@ package mom.dad.lock.screen.view;
  */
 public interface ViewCallback {
 
-    void onEmptyCallback();
+    void onImageMoved();
 }
