@@ -18,9 +18,8 @@ class AppLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The tag is the Integer position set in getView. Integer.hashCode() equals its value,
-            // so this recovers the row position.
-            AppLinkStore.selectedIndex = view.getTag().hashCode();
+            // The tag is the Integer position set in getView.
+            AppLinkStore.selectedIndex = (Integer) view.getTag();
             // Links are indexed like the icons, so the position selects the matching link.
             AppLinkStore.selectedLink = ((String) AppLinkStore.appLinks.get(
                     AppLinkStore.selectedIndex)).toString();

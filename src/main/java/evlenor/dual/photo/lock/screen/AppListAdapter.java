@@ -1,6 +1,7 @@
 package evlenor.dual.photo.lock.screen;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class AppListAdapter extends BaseAdapter {
         // throws, the recycled view (possibly null) is returned unbound.
         try {
             LayoutInflater inflater = (LayoutInflater) this.owner
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Inflate the custom layout/view
             View view = inflater.inflate(R.layout.a0item, null);

@@ -20,7 +20,7 @@ public class Change_Security_Questions extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_questions);
-        prefsEditor = getSharedPreferences("MyPref", 0).edit();
+        prefsEditor = getSharedPreferences("MyPref", MODE_PRIVATE).edit();
         answerField = (EditText) findViewById(R.id.answer);
         selectedQuestion = getResources().getStringArray(R.array.security_questions)[0];
         Security_Questions.showQuestions(this, new AdapterView.OnItemSelectedListener() {

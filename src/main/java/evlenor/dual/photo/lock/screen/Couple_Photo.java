@@ -43,7 +43,7 @@ public class Couple_Photo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_couple_photo);
-        SharedPreferences prefs = getSharedPreferences("MyPref", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = prefs.edit();
         prefsEditor = prefs.edit();
         maleView = (ImageView) findViewById(R.id.maleView);

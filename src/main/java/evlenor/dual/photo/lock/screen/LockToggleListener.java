@@ -1,5 +1,6 @@
 package evlenor.dual.photo.lock.screen;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -13,7 +14,7 @@ class LockToggleListener implements View.OnClickListener {
 	@Override
     public void onClick(View view) {
     	
-    	activity.preferences = activity.getSharedPreferences("MyPref", 0);
+    	activity.preferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		activity.editor = activity.preferences.edit();
     	
     	// The default for an unset key depends on the API level. From 23 the lock starts disabled;

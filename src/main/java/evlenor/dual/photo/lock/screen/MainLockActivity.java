@@ -27,7 +27,7 @@ public class MainLockActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_lock);
-        preferences = getSharedPreferences("MyPref", 0);
+        preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = preferences.edit();
         lockButton = (Button) findViewById(R.id.lock);
         soundButton = (Button) findViewById(R.id.sound);

@@ -41,7 +41,7 @@ public class PagerActivity extends Activity {
         setContentView(R.layout.pagerview);
         LockScreen.showing = this;
         context = this;
-        preferences = getSharedPreferences("MyPref", 0);
+        preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         passcodeRequired = false;
 
         showPhoto(findViewById(R.id.lockbackground), preferences, "gallarypic");

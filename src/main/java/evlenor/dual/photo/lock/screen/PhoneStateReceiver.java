@@ -25,7 +25,7 @@ import android.telephony.TelephonyManager;
         if (callState.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             service.hideLockScreen();
         } else if (callState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-        	SharedPreferences preferences = context.getSharedPreferences("MyPref", 0);
+        	SharedPreferences preferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     		
     		String isEnable="enable";
     		if (Build.VERSION.SDK_INT >= 23) {

@@ -72,9 +72,8 @@ public class PhotoLockApplication extends Application {
     }
 
     public static Bitmap decodeBitmap(String encodedImage) {
-        // Flag 0 is Base64.DEFAULT. Malformed Base64 throws, and bytes that are not an image give
-        // a null bitmap.
-        byte[] decodedByte = Base64.decode(encodedImage, 0);
+        // Malformed Base64 throws, and bytes that are not an image give a null bitmap.
+        byte[] decodedByte = Base64.decode(encodedImage, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
@@ -84,7 +83,7 @@ public class PhotoLockApplication extends Application {
         // long strings.
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] byteArray = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(byteArray, 0);
+        String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
         // Logs the entire Base64 string, which can be very long.
         Log.d("Image Log:", encodedImage);
         return encodedImage;

@@ -41,7 +41,7 @@ public class PhotoPickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_picker);
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         photoSlot0 = slot(R.id.photoSlot0, "photo0", new PhotoSlot0Listener(this));
         photoSlot1 = slot(R.id.photoSlot1, "photo1", new PhotoSlot1Listener(this));
         photoSlot2 = slot(R.id.photoSlot2, "photo2", new PhotoSlot2Listener(this));

@@ -23,7 +23,7 @@ class PlayStoreOpenListener implements DialogInterface.OnClickListener {
         try {
         	
             Uri uri = Uri.parse("market://details?id=" + PhotoLockApplication.packageName);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // If no app handles market links, a toast is shown instead of letting the exception
             // escape.
             try {

@@ -22,18 +22,18 @@ class ProgressImageListener extends com.nostra13.universalimageloader.core.liste
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         this.progressBar.setProgress(0);
-        // 0 is View.VISIBLE. The bar restarts from zero each time loading starts.
-        this.progressBar.setVisibility(0);
+        // The bar restarts from zero each time loading starts.
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        // 8 is View.GONE, so the bar stops taking up layout space.
-        this.progressBar.setVisibility(8);
+        // Hidden, so the bar stops taking up layout space.
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package evlenor.dual.photo.lock.screen;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 
@@ -23,7 +24,7 @@ class RingtonePageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.preferences = activity.context.getSharedPreferences("MyPref",0);
+        activity.preferences = activity.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Read fresh on each page change, so a passcode set elsewhere takes effect immediately.
         PhotoLockApplication.passcodeSetting = activity.preferences.getBoolean("setPasscode_Enable", false);
         		        		

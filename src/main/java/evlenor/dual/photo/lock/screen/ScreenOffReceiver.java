@@ -17,9 +17,9 @@ class ScreenOffReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Only SCREEN_OFF is acted on; other actions are ignored.
-        if (action.equals("android.intent.action.SCREEN_OFF")) {
+        if (action.equals(Intent.ACTION_SCREEN_OFF)) {
 
-            SharedPreferences pref = context.getSharedPreferences("MyPref", 0);
+            SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             	String isEnable="enable";
             	
             	// Same API-dependent default as LockToggleListener: from 23, an unset key counts

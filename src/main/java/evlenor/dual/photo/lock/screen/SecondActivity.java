@@ -30,7 +30,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.swipe) {
-            getSharedPreferences("MyPref", 0).edit().putInt("SWIPE_PIN_PATTERN", 1)
+            getSharedPreferences("MyPref", MODE_PRIVATE).edit().putInt("SWIPE_PIN_PATTERN", 1)
                     .putBoolean("setPasscode_Enable", false).commit();
         } else if (id == R.id.pin || id == R.id.pattern) {
             PhotoLockApplication.swipePatternMode = id == R.id.pin ? 2 : 3;

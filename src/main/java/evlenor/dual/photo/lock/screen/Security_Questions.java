@@ -22,7 +22,7 @@ public class Security_Questions extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_questions);
-        editor = getSharedPreferences("MyPref", 0).edit();
+        editor = getSharedPreferences("MyPref", MODE_PRIVATE).edit();
         answerInput = (EditText) findViewById(R.id.answer);
         question = getResources().getStringArray(R.array.security_questions)[0];
         showQuestions(this, new AdapterView.OnItemSelectedListener() {
