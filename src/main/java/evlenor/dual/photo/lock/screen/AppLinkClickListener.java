@@ -21,8 +21,8 @@ class AppLinkClickListener implements View.OnClickListener {
             // The tag is the Integer position set in getView.
             AppLinkStore.selectedIndex = (Integer) view.getTag();
             // Links are indexed like the icons, so the position selects the matching link.
-            AppLinkStore.selectedLink = ((String) AppLinkStore.appLinks.get(
-                    AppLinkStore.selectedIndex)).toString();
+            AppLinkStore.selectedLink = (String) AppLinkStore.appLinks.get(
+                    AppLinkStore.selectedIndex);
 
             Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinkStore.selectedLink));
             try {

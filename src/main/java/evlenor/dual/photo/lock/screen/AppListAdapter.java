@@ -57,8 +57,7 @@ public class AppListAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Inflate the custom layout/view
-            View view = inflater.inflate(R.layout.a0item, null);
-            convertView = view;
+            convertView = inflater.inflate(R.layout.a0item, null);
         } catch (Exception e) {
             return convertView;
         }

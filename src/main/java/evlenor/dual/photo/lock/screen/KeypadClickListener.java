@@ -61,7 +61,7 @@ class KeypadClickListener implements View.OnClickListener {
     private void refuse() {
         lockScreen.effectsLayout.startAnimation(LockPagerAdapter.shakeAnimation);
         Vibrator vibrator = (Vibrator) lockScreen.context.getSystemService(Context.VIBRATOR_SERVICE);
-        vibrator.vibrate((long) 500);
+        vibrator.vibrate(500);
         lockScreen.inputBusy = true;
         new UnlockResetTask(lockScreen).execute();
     }

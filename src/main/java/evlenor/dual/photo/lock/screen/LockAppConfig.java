@@ -97,7 +97,7 @@ public class LockAppConfig extends Application {
 	     * A connection that is still being set up also counts as available.
 	     */
 	    public static boolean isNetworkAvailable(final Context context) {
-	        final ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+	        final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	        final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 	        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
 	    }

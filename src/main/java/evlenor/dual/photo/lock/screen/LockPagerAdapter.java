@@ -378,7 +378,7 @@ public class LockPagerAdapter extends PagerAdapter {
 
 		}
 
-		((ViewPager) container).addView(layout, 0);
+		container.addView(layout, 0);
 		return layout;
 	}
 
@@ -414,15 +414,12 @@ public class LockPagerAdapter extends PagerAdapter {
 	 * space, e.g. "Mon,05 Mar".
 	 */
 	public String getDate() {
-		Time myTime = new Time(Time.getCurrentTimezone());
-		myTime.setToNow();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
 		Date currentdt = new Date();
 		String formatteddate = sdf.format(currentdt);
-		SimpleDateFormat sdf1 = new SimpleDateFormat("EEE");
-		Date currentdt1 = new Date();
-		String formatteddate1 = sdf1.format(currentdt1);
-		formatteddate = formatteddate1 + "," + formatteddate;
+		SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE");
+		String weekday = weekdayFormat.format(currentdt);
+		formatteddate = weekday + "," + formatteddate;
 
 		// Scheduling happens only while a clock handler is attached. detachClock turns this off.
 		if (this.clockTimer != null)
@@ -486,7 +483,7 @@ public class LockPagerAdapter extends PagerAdapter {
 	}
 
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	String savedPattern, firstPattern;

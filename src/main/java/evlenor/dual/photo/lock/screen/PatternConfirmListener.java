@@ -106,7 +106,7 @@ class PatternConfirmListener implements OnPatternCompleteListener {
                     lockScreen.wrongPatternText.startAnimation(LockPagerAdapter.shakeAnimation);
                     Vibrator v = (Vibrator) lockScreen.context
                             .getSystemService(Context.VIBRATOR_SERVICE);
-                    v.vibrate((long) 500);
+                    v.vibrate(500);
                     lockScreen.patternView.clear();
                 }
             }
@@ -168,7 +168,7 @@ class PatternConfirmListener implements OnPatternCompleteListener {
                 lockScreen.wrongPatternText.startAnimation(LockPagerAdapter.shakeAnimation);
                 Vibrator v = (Vibrator) lockScreen.context
                         .getSystemService(Context.VIBRATOR_SERVICE);
-                v.vibrate((long) 500);
+                v.vibrate(500);
                 lockScreen.patternView.clear();
             }
         }

@@ -13,6 +13,6 @@ class PhotoTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new task is created per click, since an AsyncTask instance executes only once.
-        new WallpaperSetTask(photoScreen, 1).execute(new Void[0]);
+        new WallpaperSetTask(photoScreen, 1).execute();
     }
 }

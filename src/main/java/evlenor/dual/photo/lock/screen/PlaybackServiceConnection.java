@@ -16,7 +16,7 @@ class PlaybackServiceConnection implements ServiceConnection {
                                    IBinder service) {
         // The cast requires the bound service to return a LocalBinder. The binder is stored in a
         // static field, so any LockService code can reach it.
-        LockService.localBinder = ((LocalBinder) service);
+        LockService.localBinder = (LocalBinder) service;
     }
 
     /**

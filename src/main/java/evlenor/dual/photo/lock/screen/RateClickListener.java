@@ -24,8 +24,8 @@ class RateClickListener implements View.OnClickListener {
             builder.setMessage("Are you sure want to go play store ?");
             builder.setCancelable(true);
             // Yes opens the store listing; No only cancels the dialog.
-            builder.setPositiveButton("Yes", new PlayStoreOpenListener(RateClickListener.this));
-            builder.setNegativeButton("No", new CancelDialogListener(RateClickListener.this));
+            builder.setPositiveButton("Yes", new PlayStoreOpenListener(this));
+            builder.setNegativeButton("No", new CancelDialogListener(this));
             AlertDialog dialog = builder.create();
             dialog.show();
         	} else {

@@ -16,10 +16,10 @@ class SoundToggleListener implements View.OnClickListener {
         // A null stored value leaves both the setting and the icon unchanged.
         if (PhotoLockApplication.soundEnabled != null) {
             if (PhotoLockApplication.soundEnabled) {
-            	SettingsStore.setSoundEnabled(activity, Boolean.valueOf(false));
+            	SettingsStore.setSoundEnabled(activity, false);
             	activity.soundButton.setBackgroundResource(R.drawable.soundoff);
             } else {
-                SettingsStore.setSoundEnabled(activity, Boolean.valueOf(true));
+                SettingsStore.setSoundEnabled(activity, true);
                 activity.soundButton.setBackgroundResource(R.drawable.soundon);
             }
         }

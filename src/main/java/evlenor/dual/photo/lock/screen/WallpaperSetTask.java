@@ -25,9 +25,7 @@ public class WallpaperSetTask extends AsyncTask<Void, Void, Void> {
 	@SuppressLint({ "ClickableViewAccessibility", "CutPasteId" })
 	protected Void applyWallpaper(Void... params) {
 		
-		Bitmap bitmap = null;
-
-		bitmap = Couple_Photo.loadBitmap(photo.selectedImage);
+		Bitmap bitmap = Couple_Photo.loadBitmap(photo.selectedImage);
 
 		// Written and committed before the null check, so this value is saved even when the image
 		// fails to load.
