@@ -27,15 +27,15 @@ import android.telephony.TelephonyManager;
         } else if (callState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
         	SharedPreferences preferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     		
-    		String isEnable="enable";
+    		String lockState;
     		if (Build.VERSION.SDK_INT >= 23) {
-    			isEnable = preferences.getString("enable", "disable");
+    			lockState = preferences.getString("enable", "disable");
 			}
     		else{
-    			isEnable = preferences.getString("enable", "enable");
+    			lockState = preferences.getString("enable", "enable");
     		}
     		
-            if (isEnable.equalsIgnoreCase("enable")) {
+            if (lockState.equalsIgnoreCase("enable")) {
             	service.showLockScreen();
             }
         }

@@ -20,19 +20,19 @@ class ScreenOffReceiver extends BroadcastReceiver {
         if (action.equals(Intent.ACTION_SCREEN_OFF)) {
 
             SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-            	String isEnable="enable";
+            	String lockState;
             	
             	// Same API-dependent default as LockToggleListener: from 23, an unset key counts
             	// as disabled.
             	if (Build.VERSION.SDK_INT >= 23) {
-            		isEnable = pref.getString("enable", "disable");
+            		lockState = pref.getString("enable", "disable");
 				}
             	else{
-            		isEnable = pref.getString("enable", "enable");
+            		lockState = pref.getString("enable", "enable");
             	}
             
             // The lock is shown only when the stored value matches enable, ignoring case.
-            if (isEnable.equalsIgnoreCase("enable")) {
+            if (lockState.equalsIgnoreCase("enable")) {
             	LockScreen.lock();
             }
         }

@@ -21,9 +21,9 @@ class SecurityAnswerClickListener implements View.OnClickListener {
                     Toast.LENGTH_LONG).show();
         } else {
             // The lock service is started before the settings below are committed.
-            Intent newintent = new Intent(activity,
+            Intent intent = new Intent(activity,
                     LockService.class);
-            activity.startService(newintent);
+            activity.startService(intent);
 
             activity.editor.putString("Security_Ans", activity.answerInput.getText().toString());
             activity.editor.putString("Security_Que",
